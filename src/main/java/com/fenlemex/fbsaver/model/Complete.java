@@ -1,0 +1,7 @@
+package com.fenlemex.fbsaver.model;
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+public class Complete {
+}

@@ -1,0 +1,94 @@
+package com.fenlemex.fbsaver.model;
+
+import android.media.ExifInterface;
+import android.media.MediaMetadataRetriever;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.webkit.MimeTypeMap;
+
+import com.fenlemex.fbsaver.AppManager;
+import com.fenlemex.fbsaver.helper.DurationHelper;
+
+import java.io.File;
+
+/**
+ * Metadata is kept as text. data is the full file path, while path is the containing folder.
+ */
+public class FileInfo {
+    public String displayName;
+    public String path;
+    public String data;
+    public String width;
+    public String height;
+    public String duration;
+    public String orientation;
+    public String size;
+    public String mimeType;
+    public boolean isImage;
+
+    // 图片
+    public FileInfo(ExifInterface exif, String data) {
+        // getAttribute returns null when the image lacks the tag, so these fields may be null.
+        String width = exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);
+        String height = exif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
+        String orientation = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
+        String displayName;
+        String path;
+        String mimeType;
+        String size;
+
+        File file = new File(data);
+        displayName = file.getName();
+        path = file.getPath();
+        // getFileExtensionFromUrl gives an empty string for names it cannot parse, and then
+        // mimeType falls back to "". Unknown extensions can still yield null.
+        String fileExtension = MimeTypeMap.getFileExtensionFromUrl(data);
+        if (!TextUtils.isEmpty(fileExtension)) {
+            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
+        } else {
+            mimeType = "";
+        }
+        // file.length() is 0 for a missing file, so the size shown is then zero.
+        size = Formatter.formatShortFileSize(AppManager.getInstance(), file.length());
+
+        this.data = path;
+        this.width = width;
+        this.height = height;
+        this.displayName = displayName;
+        this.mimeType = mimeType;
+        this.size = size;
+        this.orientation = orientation;
+        this.isImage = true;
+        // The folder is stored here; the full path already went into data.
+        this.path = file.getParent();
+
+    }
+
+    // 视频
+    public FileInfo(MediaMetadataRetriever mmr, String data) {
+        // Duration is milliseconds as text. DurationHelper.format throws if it is null.
+        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        String mimeType = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+        String displayName;
+        String path;
+        String size;
+
+        File file = new File(data);
+        displayName = file.getName();
+        path = file.getPath();
+        size = Formatter.formatShortFileSize(AppManager.getInstance(), file.length());
+
+        this.data = path;
+        this.width = width;
+        this.height = height;
+        this.displayName = displayName;
+        this.mimeType = mimeType;
+        this.size = size;
+        // For example, "125000" becomes "02:05".
+        this.duration = DurationHelper.format(duration);
+        this.isImage = false;
+        this.path = file.getParent();
+    }
+}
