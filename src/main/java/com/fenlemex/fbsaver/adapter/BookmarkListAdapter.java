@@ -202,9 +202,8 @@ public class BookmarkListAdapter extends BaseAdapter<BookmarkListAdapter.ViewHol
                                                 new MaterialDialog.InputCallback() {
                                                     @Override
                                                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
-                                                        // Only the database row gets the new title; the
-                                                        // in-memory bookmark and its row text keep the old
-                                                        // one.
+                                                        // The database row, the bookmark and its row text
+                                                        // all get the new title.
                                                         ContentValues values = new ContentValues();
                                                         values.put(DBSchema.CL_TITLE, input.toString());
 
@@ -213,6 +212,8 @@ public class BookmarkListAdapter extends BaseAdapter<BookmarkListAdapter.ViewHol
                                                         SqliteManager.getInstance().update(DBSchema.TABLE_BOOKMARK, values, DBSchema.ID + "=?",
                                                                 new String[]{String.valueOf(bookmark.id)});
 
+                                                        bookmark.title = input.toString();
+                                                        notifyItemChanged(i);
                                                         ToastUtil.getInstance().show(R.string.changed);
                                                     }
                                                 });

@@ -316,8 +316,8 @@ public class ContentListAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                             }
                         }
                     });
-                    // Returning false leaves the long-click event unconsumed.
-                    return false;
+                    // Returning true consumes the long-click, so the row's tap does not fire too.
+                    return true;
                 }
             });
         }
@@ -387,7 +387,7 @@ public class ContentListAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                                         IntentUtil.sendMediaWithPackage(context, file, Constants.MIME_VIDEO, R.string.app_name, "com.facebook.katana");
                                         break;
                                     case 3://info
-                                        FileInfo fi = MediaStoreHelper.getFileInfo("image", file.getPath());
+                                        FileInfo fi = MediaStoreHelper.getFileInfo("video", file.getPath());
                                         // A null result shows no dialog.
                                         if (fi != null)
                                             DialogHelper.showFileInfo(context, fi);
@@ -396,7 +396,7 @@ public class ContentListAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                             }
                         }
                     });
-                    return false;
+                    return true;
                 }
             });
         }
