@@ -160,6 +160,20 @@ public class FileListAdapter extends BaseAdapter<FileListAdapter.ViewHolder> {
         // A fresh subject per deletion so earlier subscribers are not triggered again
         deleteSubject = PublishSubject.create();
 
+        // Subscribed before the deletion starts, so its result cannot pass unseen.
+        deleteSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<FileData>>() {
+                    @Override
+                    public void accept(List<FileData> fileDataList) throws Exception {
+                        dialog.dismiss();
+                        // Removes the same FileData instances that were emitted, so only deleted
+                        // rows leave the list.
+                        items.removeAll(fileDataList);
+                        notifyDataSetChanged();
+                        ToastUtil.getInstance().show(R.string.delete_complete);
+                    }
+                });
+
         Observable.fromIterable(items)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.computation())
@@ -186,21 +200,8 @@ public class FileListAdapter extends BaseAdapter<FileListAdapter.ViewHolder> {
                             ScanFileUtil.scan(context, data.file.getAbsolutePath());
                             dialog.incrementProgress(1);
                         }
-                        // Passes the deleted entries to the main-thread subscriber below.
+                        // Passes the deleted entries to the main-thread subscriber above.
                         deleteSubject.onNext(fileDataList);
-                    }
-                });
-
-        deleteSubject.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<List<FileData>>() {
-                    @Override
-                    public void accept(List<FileData> fileDataList) throws Exception {
-                        dialog.dismiss();
-                        // Removes the same FileData instances that were emitted, so only deleted
-                        // rows leave the list.
-                        items.removeAll(fileDataList);
-                        notifyDataSetChanged();
-                        ToastUtil.getInstance().show(R.string.delete_complete);
                     }
                 });
     }
