@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -75,6 +77,15 @@ public class ContentListActivityTest {
         row(0, 0).performLongClick();
         chooseItem(2);
         assertEquals("The app is not installed", ShadowToast.getTextOfLatestToast());
+        ResolveInfo facebook = new ResolveInfo();
+        facebook.activityInfo = new ActivityInfo();
+        facebook.activityInfo.packageName = "com.facebook.katana";
+        facebook.activityInfo.name = "Share";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("image/*").setPackage("com.facebook.katana"), facebook);
+        row(0, 0).performLongClick();
+        chooseItem(2);
+        assertEquals("com.facebook.katana", chosen(Intent.ACTION_SEND).getPackage());
 
         File downloaded = savedFile("e.mp4", 3, 10);
         BusProvider.getInstance().post(downloaded.getPath());
