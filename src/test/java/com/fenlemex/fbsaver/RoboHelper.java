@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.fenlemex.fbsaver.ui.ContentListActivity;
+import com.fenlemex.fbsaver.ui.MainActivity;
 import com.fenlemex.fbsaver.util.FileUtil;
 
 import org.robolectric.Robolectric;
@@ -65,6 +67,15 @@ public class RoboHelper {
         out.close();
         file.setLastModified(modified * 1000000);
         return file;
+    }
+
+    /**
+     * Opens the saved list from the browser's menu, as the user does.
+     */
+    public static ContentListActivity savedList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_saved);
+        return next(main, ContentListActivity.class);
     }
 
     /**

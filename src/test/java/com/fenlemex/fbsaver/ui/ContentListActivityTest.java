@@ -2,9 +2,9 @@ package com.fenlemex.fbsaver.ui;
 
 import static com.fenlemex.fbsaver.RoboHelper.chooseItem;
 import static com.fenlemex.fbsaver.RoboHelper.dialog;
-import static com.fenlemex.fbsaver.RoboHelper.next;
 import static com.fenlemex.fbsaver.RoboHelper.positive;
 import static com.fenlemex.fbsaver.RoboHelper.savedFile;
+import static com.fenlemex.fbsaver.RoboHelper.savedList;
 import static com.fenlemex.fbsaver.RoboHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +27,6 @@ import com.fenlemex.fbsaver.helper.BusProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -133,9 +132,7 @@ public class ContentListActivityTest {
      * Opens the saved list from the browser's menu and waits for both tabs.
      */
     private void open(final int images, final int videos) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.action_saved);
-        activity = next(main, ContentListActivity.class);
+        activity = savedList();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -1,8 +1,8 @@
 package com.fenlemex.fbsaver.ui;
 
-import static com.fenlemex.fbsaver.RoboHelper.next;
 import static com.fenlemex.fbsaver.RoboHelper.positive;
 import static com.fenlemex.fbsaver.RoboHelper.savedFile;
+import static com.fenlemex.fbsaver.RoboHelper.savedList;
 import static com.fenlemex.fbsaver.RoboHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,9 +37,7 @@ public class DeleteActivityTest {
         File second = savedFile("b.jpg", 2, 10);
         File third = savedFile("c.jpg", 1, 10);
         File video = savedFile("d.mp4", 1, 10);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.action_saved);
-        final ContentListActivity list = next(main, ContentListActivity.class);
+        final ContentListActivity list = savedList();
         shadowOf(list).clickMenuItem(R.id.action_delete);
         ActivityController<DeleteActivity> controller = Robolectric.buildActivity(DeleteActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup();

@@ -3,6 +3,7 @@ package com.fenlemex.fbsaver.ui;
 import static com.fenlemex.fbsaver.RoboHelper.next;
 import static com.fenlemex.fbsaver.RoboHelper.positive;
 import static com.fenlemex.fbsaver.RoboHelper.savedFile;
+import static com.fenlemex.fbsaver.RoboHelper.savedList;
 import static com.fenlemex.fbsaver.RoboHelper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import com.fenlemex.fbsaver.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,9 +33,7 @@ public class ImagePagerActivityTest {
         savedFile("a.jpg", 3, 10);
         savedFile("b.jpg", 2, 20);
         savedFile("c.jpg", 1, 30);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.action_saved);
-        final ContentListActivity list = next(main, ContentListActivity.class);
+        final ContentListActivity list = savedList();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
