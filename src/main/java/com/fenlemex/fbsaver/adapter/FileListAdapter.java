@@ -192,16 +192,17 @@ public class FileListAdapter extends BaseAdapter<FileListAdapter.ViewHolder> {
                         // The dialog maximum equals the number of selected files. With none
                         // selected, an empty list is still emitted, so the dialog is dismissed.
                         dialog.setMaxProgress(size);
+                        List<FileData> deleted = new ArrayList<>();
                         for (FileData data : fileDataList){
-                            // The result of delete is not checked. The entry is still reported as
-                            // deleted and removed from the list.
-                            data.file.delete();
+                            // Only entries whose file was deleted are reported and leave the list.
+                            if (data.file.delete())
+                                deleted.add(data);
                             // Rescans the path so the media index stops listing the removed file.
                             ScanFileUtil.scan(context, data.file.getAbsolutePath());
                             dialog.incrementProgress(1);
                         }
                         // Passes the deleted entries to the main-thread subscriber above.
-                        deleteSubject.onNext(fileDataList);
+                        deleteSubject.onNext(deleted);
                     }
                 });
     }

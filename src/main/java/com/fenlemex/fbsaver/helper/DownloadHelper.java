@@ -96,6 +96,8 @@ public class DownloadHelper {
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
+                        // The ongoing progress notification is cancelled here too, as on completion.
+                        notificationManager.cancel((int) time);
                         // Falls back to a fixed text when the message is null or empty.
                         if (!TextUtils.isEmpty(e.getMessage())) {
                             ToastUtil.getInstance().show(e.getMessage());

@@ -21,6 +21,11 @@ public class MediaStoreHelper {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(path);
             fileInfo = new FileInfo(mmr, path);
+            try {
+                mmr.release();
+            } catch (Exception e) {
+
+            }
         } else {
             try {
                 ExifInterface exif = new ExifInterface(path);

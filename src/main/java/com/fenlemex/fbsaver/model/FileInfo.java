@@ -66,7 +66,7 @@ public class FileInfo {
 
     // 视频
     public FileInfo(MediaMetadataRetriever mmr, String data) {
-        // Duration is milliseconds as text. DurationHelper.format throws if it is null.
+        // Duration is milliseconds as text, or null when the file has none.
         String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -86,8 +86,8 @@ public class FileInfo {
         this.displayName = displayName;
         this.mimeType = mimeType;
         this.size = size;
-        // For example, "125000" becomes "02:05".
-        this.duration = DurationHelper.format(duration);
+        // For example, "125000" becomes "02:05"; a missing duration becomes "".
+        this.duration = TextUtils.isEmpty(duration) ? "" : DurationHelper.format(duration);
         this.isImage = false;
         this.path = file.getParent();
     }

@@ -175,8 +175,8 @@ public class ImagePagerActivity extends BaseActivity
 
                         public boolean handleException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource)
                         {
-                            // Returning true consumes the failure, and nothing is shown to the
-                            // user.
+                            // Returning true consumes the failure, which is told to the user.
+                            ToastUtil.getInstance().show(R.string.wallpaper_fail);
                             return true;
                         }
 

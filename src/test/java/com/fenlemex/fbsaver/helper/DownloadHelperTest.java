@@ -58,6 +58,16 @@ public class DownloadHelperTest {
             public void handle(HttpExchange exchange) throws IOException {
                 if (exchange.getRequestURI().getPath().contains("missing")) {
                     exchange.sendResponseHeaders(404, -1);
+                } else if (exchange.getRequestURI().getPath().contains("broken")) {
+                    // Half the promised length, a pause for the progress notice, then the cut.
+                    exchange.sendResponseHeaders(200, body.length * 2);
+                    exchange.getResponseBody().write(body);
+                    exchange.getResponseBody().flush();
+                    try {
+                        Thread.sleep(1200);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
                 } else {
                     exchange.sendResponseHeaders(200, body.length);
                     exchange.getResponseBody().write(body);
@@ -93,6 +103,18 @@ public class DownloadHelperTest {
             assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
             assertEquals(1, saved(".mp4").length);
             assertEquals(video, saved(".mp4")[0]);
+
+            shadowWebView.getWebViewClient().shouldOverrideUrlLoading(webView, site + "/broken.mp4");
+            positive();
+            final int toasts = ShadowToast.shownToastCount();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    runStartedServices();
+                    return ShadowToast.shownToastCount() > toasts;
+                }
+            });
+            assertEquals(2, shadowOf(notificationManager).getAllNotifications().size());
         } finally {
             server.stop(0);
         }

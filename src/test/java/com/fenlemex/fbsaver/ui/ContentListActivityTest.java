@@ -112,6 +112,10 @@ public class ContentListActivityTest {
         row(1, 0).performLongClick();
         chooseItem(3);
         assertEquals("Duration: 01:02:03", ((TextView) dialog().findViewById(R.id.file_info_duration)).getText().toString());
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, null);
+        row(1, 0).performLongClick();
+        chooseItem(3);
+        assertEquals("Duration: ", ((TextView) dialog().findViewById(R.id.file_info_duration)).getText().toString());
 
         row(1, 0).performLongClick();
         chooseItem(0);
