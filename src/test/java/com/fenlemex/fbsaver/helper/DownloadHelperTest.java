@@ -64,7 +64,7 @@ public class DownloadHelperTest {
                     exchange.getResponseBody().write(body);
                     exchange.getResponseBody().flush();
                     try {
-                        Thread.sleep(1200);
+                        Thread.sleep(300);
                     } catch (InterruptedException e) {
                         throw new IOException(e);
                     }
