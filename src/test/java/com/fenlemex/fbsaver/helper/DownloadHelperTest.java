@@ -93,31 +93,32 @@ public class DownloadHelperTest {
 
             shadowWebView.getWebViewClient().shouldOverrideUrlLoading(webView, site + "/missing.mp4");
             positive();
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    runStartedServices();
-                    return ShadowToast.getTextOfLatestToast() != null;
-                }
-            });
+            awaitToast();
             assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
             assertEquals(1, saved(".mp4").length);
             assertEquals(video, saved(".mp4")[0]);
 
             shadowWebView.getWebViewClient().shouldOverrideUrlLoading(webView, site + "/broken.mp4");
             positive();
-            final int toasts = ShadowToast.shownToastCount();
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    runStartedServices();
-                    return ShadowToast.shownToastCount() > toasts;
-                }
-            });
+            awaitToast();
             assertEquals(2, shadowOf(notificationManager).getAllNotifications().size());
         } finally {
             server.stop(0);
         }
+    }
+
+    /**
+     * Waits for the next toast, which a failed download shows.
+     */
+    private void awaitToast() throws Exception {
+        final int toasts = ShadowToast.shownToastCount();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                runStartedServices();
+                return ShadowToast.shownToastCount() > toasts;
+            }
+        });
     }
 
     /**
