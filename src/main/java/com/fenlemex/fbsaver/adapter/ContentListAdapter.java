@@ -278,9 +278,9 @@ public class ContentListAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                         public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                             // This is the row's adapter position when the option is picked, as
                             // opposed to the dialog list index held in position.
-                            final int ADP = getAdapterPosition();
-                            if (ADP >= 0) {
-                                final File file = getItem(ADP).file;
+                            final int adapterPosition = getAdapterPosition();
+                            if (adapterPosition >= 0) {
+                                final File file = getItem(adapterPosition).file;
                                 switch (position) {
                                     case 0://delete
                                         DialogHelper.showDelete(context, new MaterialDialog.SingleButtonCallback() {
@@ -291,8 +291,8 @@ public class ContentListAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                                                 // no toast is shown.
                                                 if (file.delete()) {
                                                     ToastUtil.getInstance().show(R.string.delete_complete);
-                                                    items.remove(ADP);
-                                                    notifyItemRemoved(ADP);
+                                                    items.remove(adapterPosition);
+                                                    notifyItemRemoved(adapterPosition);
                                                     ScanFileUtil.SingleMediaScan(context, file);
                                                 }
                                             }
@@ -361,9 +361,9 @@ public class ContentListAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                     DialogHelper.showOptionList(context, R.array.options_video, new MaterialDialog.ListCallback() {
                         @Override
                         public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-                            final int ADP = getAdapterPosition();
-                            if (ADP >= 0) {
-                                final File file = getItem(ADP).file;
+                            final int adapterPosition = getAdapterPosition();
+                            if (adapterPosition >= 0) {
+                                final File file = getItem(adapterPosition).file;
                                 switch (position) {
                                     case 0://delete
                                         DialogHelper.showDelete(context, new MaterialDialog.SingleButtonCallback() {
@@ -373,8 +373,8 @@ public class ContentListAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                                                 // succeeded.
                                                 if (file.delete()) {
                                                     ToastUtil.getInstance().show(R.string.delete_complete);
-                                                    items.remove(ADP);
-                                                    notifyItemRemoved(ADP);
+                                                    items.remove(adapterPosition);
+                                                    notifyItemRemoved(adapterPosition);
                                                     ScanFileUtil.SingleMediaScan(context, file);
                                                 }
                                             }

@@ -20,9 +20,9 @@ import com.google.android.gms.ads.AdView;
 public class FinishActivity_ViewBinding implements Unbinder {
   private FinishActivity target;
 
-  private View bckDetail;
+  private View reviewButton;
 
-  private View bckContentList;
+  private View finishButton;
 
   @UiThread
   public FinishActivity_ViewBinding(FinishActivity target) {
@@ -38,7 +38,7 @@ public class FinishActivity_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.widget_progress, "field 'progressBar'", ProgressBar.class);
     target.adView = Utils.findRequiredViewAsType(source, R.id.native_adview, "field 'adView'", AdView.class);
     view = Utils.findRequiredView(source, R.id.app_review, "method 'onClick'");
-    bckDetail = view;
+    reviewButton = view;
     // The debouncing listener drops further clicks until the main thread has handled the current
     // one, so a double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class FinishActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.app_finish, "method 'onClick'");
-    bckContentList = view;
+    finishButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class FinishActivity_ViewBinding implements Unbinder {
 
     // The listeners are detached because they capture target and would keep the activity reachable
     // through the views.
-    bckDetail.setOnClickListener(null);
-    bckDetail = null;
-    bckContentList.setOnClickListener(null);
-    bckContentList = null;
+    reviewButton.setOnClickListener(null);
+    reviewButton = null;
+    finishButton.setOnClickListener(null);
+    finishButton = null;
   }
 }
