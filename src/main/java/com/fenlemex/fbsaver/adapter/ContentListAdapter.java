@@ -155,25 +155,17 @@ public class ContentListAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
             // The spinner shows until Glide reports success or failure for this request.
             getDrawableRequestBuilder(fileData.file.getPath())
                     .override(thumbSize, thumbSize)
-                    .listener(new RequestListener() {
+                    .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
-                            return handleException(e, (String)model , target, isFirstResource);
-                        }
-
-                        @Override
-                        public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
-                            return handleResourceReady((GlideDrawable) resource, (String)model, target, isFromMemoryCache, isFirstResource);
-                        }
-
-                        public boolean handleException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             ((ImageViewHolder) holder).progressBar.setVisibility(View.GONE);
                             // Returning false lets Glide still apply its own error handling to the
                             // target.
                             return false;
                         }
 
-                        public boolean handleResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        @Override
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             ((ImageViewHolder) holder).progressBar.setVisibility(View.GONE);
                             // Returning false lets Glide put the drawable into the ImageView
                             // itself.
@@ -187,24 +179,16 @@ public class ContentListAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
             // Video rows load a Bitmap frame from the file path rather than a drawable.
             getBitmapRequestBuilder(fileData.file.getPath())
                     .override(thumbSize, thumbSize)
-                    .listener(new RequestListener() {
+                    .listener(new RequestListener<String, Bitmap>() {
                         @Override
-                        public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
-                            return handleException(e, (String) model, target, isFirstResource);
-                        }
-
-                        @Override
-                        public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
-                            return handleResourceReady((Bitmap) resource, (String) model, target, isFromMemoryCache, isFirstResource);
-                        }
-
-                        public boolean handleException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                             ((VideoViewHolder) holder).progressBar.setVisibility(View.GONE);
                             // Returning false leaves error handling to Glide.
                             return false;
                         }
 
-                        public boolean handleResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        @Override
+                        public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             ((VideoViewHolder) holder).progressBar.setVisibility(View.GONE);
                             // Returning false lets Glide set the bitmap into the ImageView.
                             return false;

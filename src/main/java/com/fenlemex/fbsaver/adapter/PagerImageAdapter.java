@@ -66,13 +66,9 @@ public class PagerImageAdapter extends PagerAdapter {
                 .dontAnimate()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(new SimpleTarget() {
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
-                        showImage((GlideDrawable)resource, glideAnimation);
-                    }
-
-                    public void showImage(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation){
+                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         progressBar.setVisibility(View.GONE);
                         photoView.setImageDrawable(drawable);
                         // A minimum below 1 lets the user zoom out past fit size.

@@ -159,28 +159,18 @@ public class ImagePagerActivity extends BaseActivity
                     .dontAnimate()
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .listener(new RequestListener()
+                    .listener(new RequestListener<String, Bitmap>()
                     {
                         @Override
-                        public boolean onException(Exception e, Object model, Target target, boolean isFirstResource)
-                        {
-                            return handleException(e, (String) model, target, isFirstResource);
-                        }
-
-                        @Override
-                        public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource)
-                        {
-                            return handleResourceReady((Bitmap) resource, (String) model, target, isFromMemoryCache, isFirstResource);
-                        }
-
-                        public boolean handleException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource)
+                        public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource)
                         {
                             // Returning true consumes the failure, which is told to the user.
                             ToastUtil.getInstance().show(R.string.wallpaper_fail);
                             return true;
                         }
 
-                        public boolean handleResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource)
+                        @Override
+                        public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource)
                         {
                             try {
                                 // The ad request goes out before setBitmap, so an ad loads even
