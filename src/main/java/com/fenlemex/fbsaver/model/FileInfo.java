@@ -29,35 +29,23 @@ public class FileInfo {
     // 图片
     public FileInfo(ExifInterface exif, String data) {
         // getAttribute returns null when the image lacks the tag, so these fields may be null.
-        String width = exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);
-        String height = exif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
-        String orientation = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
-        String displayName;
-        String path;
-        String mimeType;
-        String size;
+        this.width = exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);
+        this.height = exif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
+        this.orientation = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
 
         File file = new File(data);
-        displayName = file.getName();
-        path = file.getPath();
+        this.displayName = file.getName();
+        this.data = file.getPath();
         // getFileExtensionFromUrl gives an empty string for names it cannot parse, and then
         // mimeType falls back to "". Unknown extensions can still yield null.
         String fileExtension = MimeTypeMap.getFileExtensionFromUrl(data);
         if (!TextUtils.isEmpty(fileExtension)) {
-            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
+            this.mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
         } else {
-            mimeType = "";
+            this.mimeType = "";
         }
         // file.length() is 0 for a missing file, so the size shown is then zero.
-        size = Formatter.formatShortFileSize(AppManager.getInstance(), file.length());
-
-        this.data = path;
-        this.width = width;
-        this.height = height;
-        this.displayName = displayName;
-        this.mimeType = mimeType;
-        this.size = size;
-        this.orientation = orientation;
+        this.size = Formatter.formatShortFileSize(AppManager.getInstance(), file.length());
         this.isImage = true;
         // The folder is stored here; the full path already went into data.
         this.path = file.getParent();
@@ -68,24 +56,14 @@ public class FileInfo {
     public FileInfo(MediaMetadataRetriever mmr, String data) {
         // Duration is milliseconds as text, or null when the file has none.
         String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        String mimeType = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-        String displayName;
-        String path;
-        String size;
+        this.width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        this.height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        this.mimeType = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
 
         File file = new File(data);
-        displayName = file.getName();
-        path = file.getPath();
-        size = Formatter.formatShortFileSize(AppManager.getInstance(), file.length());
-
-        this.data = path;
-        this.width = width;
-        this.height = height;
-        this.displayName = displayName;
-        this.mimeType = mimeType;
-        this.size = size;
+        this.displayName = file.getName();
+        this.data = file.getPath();
+        this.size = Formatter.formatShortFileSize(AppManager.getInstance(), file.length());
         // For example, "125000" becomes "02:05"; a missing duration becomes "".
         this.duration = TextUtils.isEmpty(duration) ? "" : DurationHelper.format(duration);
         this.isImage = false;
